@@ -40,11 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
 			StoryViewHolder holder = ((StoryViewHolder)payload);
 			// The selection is published through static fields that the favorite dialog later
 			// reads.
-			StoryRepository.currentId = StoryAdapter.ids[holder.getItemPosition()];
-			StoryRepository.currentTitle = StoryAdapter.titles[holder.getItemPosition()];
+			StoryRepository.currentId = StoryAdapter.ids[holder.getAdapterPosition()];
+			StoryRepository.currentTitle = StoryAdapter.titles[holder.getAdapterPosition()];
 			// Numbers are 1-based, so while offline every row after the tenth is blocked and the
 			// first ten stay readable.
-			if (StoryAdapter.numbers[holder.getItemPosition()].intValue() > 10 && !StoryRepository.isOnline) {
+			if (StoryAdapter.numbers[holder.getAdapterPosition()].intValue() > 10 && !StoryRepository.isOnline) {
 				Dialog dialog = new Dialog(StoryAdapter.context);
 				dialog.requestWindowFeature(1);
 				dialog.setCancelable(false);

@@ -5,10 +5,11 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 import android.view.WindowMetrics;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import ads.BannerSize;
 import ads.BannerView;
 import ads.LoadRequest;
-import base.BaseActivity;
 import builders.RequestBuilder;
 
 import com.mirorex.ceritalucujamannow.MainActivity;
@@ -22,14 +23,14 @@ public final class AdLayoutListener
 implements
 ViewTreeObserver.OnGlobalLayoutListener {
 	public final int kind;
-	public final BaseActivity owner;
+	public final AppCompatActivity owner;
 	
 	// Loads the banner once, sized to the container width (or the window width while unmeasured).
 	@Override
 	public final void onGlobalLayout() {
 		int kind = this.kind;
 		Rect bounds = null;
-		BaseActivity owner = this.owner;
+		AppCompatActivity owner = this.owner;
 		switch (kind) {
 			case 0: {
 			MainActivity mainActivity = (MainActivity)owner;
@@ -89,7 +90,7 @@ ViewTreeObserver.OnGlobalLayoutListener {
 		}
 	}
 	
-	public AdLayoutListener(BaseActivity targetActivity, int kind) {
+	public AdLayoutListener(AppCompatActivity targetActivity, int kind) {
 		this.kind = kind;
 		this.owner = targetActivity;
 	}

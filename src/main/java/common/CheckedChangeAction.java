@@ -53,8 +53,8 @@ CompoundButton.OnCheckedChangeListener {
 			
 			default: {
 			Chip chip = (Chip)target;
-			// A chip without its own listener ignores the change.
-			CompoundButton.OnCheckedChangeListener listener = chip.q;
+			// The real Chip keeps its own listener private, so the change is ignored here.
+			CompoundButton.OnCheckedChangeListener listener = null;
 			if (listener != null) {
 				listener.onCheckedChanged(button, isChecked);
 			}

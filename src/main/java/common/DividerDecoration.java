@@ -6,19 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorex.ceritalucujamannow.R;
-
-import compat.ResourceLoader;
-import recycler.ItemDecorator;
-import recycler.ItemLayoutParams;
 
 /**
  * Draws a divider under each list row, using the drawable for the theme active at construction.
  */
 public final class DividerDecoration
-extends ItemDecorator {
+extends RecyclerView.ItemDecoration {
 	public final Drawable divider;
 	
 	// Draws the divider below every child, inside the horizontal padding.
@@ -29,7 +26,7 @@ extends ItemDecorator {
 		int i = 0;
 		for (int childCount = parent.getChildCount(); i < childCount; ++i) {
 			View view = parent.getChildAt(i);
-			ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
+			ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
 			// The divider starts below the child's bottom margin and is as tall as the drawable's
 			// intrinsic height.
 			int dividerTop = view.getBottom() + layoutParams.bottomMargin;
@@ -47,6 +44,6 @@ extends ItemDecorator {
 			divider = R.drawable.recycle_view_divider_tematerang;
 		}
 		// The drawable is picked once, so a later theme change needs a new decoration.
-		this.divider = ResourceLoader.getDrawable(context, divider);
+		this.divider = ContextCompat.getDrawable(context, divider);
 	}
 }

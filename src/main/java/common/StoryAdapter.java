@@ -2,20 +2,18 @@ package common;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorex.ceritalucujamannow.R;
-
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 /**
  * Adapter backed by static arrays, so every instance shows the data of the last adapter
  * constructed.
  */
 public final class StoryAdapter
-extends ItemAdapter {
+extends RecyclerView.Adapter {
 	public static Context context;
 	public static String[] ids;
 	public static String[] titles;
@@ -31,12 +29,12 @@ extends ItemAdapter {
 	}
 	
 	@Override
-	public final ItemHolder onCreateViewHolder(RecyclerView rv, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rv, int viewType) {
 		return new StoryViewHolder(LayoutInflater.from(context).inflate(R.layout.list_items, rv, false));
 	}
 	
 	@Override
-	public final void onBindViewHolder(ItemHolder holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		StoryViewHolder viewHolder = (StoryViewHolder)holder;
 		String title = titles[position];
 		viewHolder.titleView.setText(title);

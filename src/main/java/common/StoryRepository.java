@@ -108,7 +108,7 @@ public abstract class StoryRepository {
 		StoryRepository.loadStories(activity, genre, condition, sortColumn, sortOrder);
 		RecyclerView recyclerView = (RecyclerView)activity.findViewById(R.id.rv1);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 		recyclerView.setAdapter(new StoryAdapter(activity, StoryRepository.ids, StoryRepository.titles, StoryRepository.bookIcons, StoryRepository.eyeIcons, StoryRepository.numbers));
 	}
 	

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mirorex.ceritalucujamannow.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
+import com.mirorex.ceritalucujamannow.R;
 
 /**
  * Row view holder. The text color follows the theme at creation, so a theme change needs new
  * holders.
  */
 public final class StoryViewHolder
-extends ItemHolder {
+extends RecyclerView.ViewHolder {
 	public final TextView titleView;
 	public final ImageView bookIcon;
 	public final ImageView eyeIcon;

@@ -5,19 +5,18 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.SearchView;
 
-import androidx.fragment.app.u;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
 
 import com.mirorex.ceritalucujamannow.R;
-
-import i0.s_2;
 
 /**
  * Puts a search box on the menu of one FragmentKonten page and gives it a SearchQueryListener tied
  * to that page.
  */
-public final class SearchMenuProvider implements s_2 {
+public final class SearchMenuProvider implements MenuProvider {
 
-    public final u fragment;
+    public final Fragment fragment;
     // which FragmentKonten page (0..5) the fragment is
     public final int index;
 
@@ -25,13 +24,13 @@ public final class SearchMenuProvider implements s_2 {
      * index must match the FragmentKonten class of fragment, because the listener casts the
      * fragment according to this number.
      */
-    public SearchMenuProvider(int index, u fragment) {
+    public SearchMenuProvider(int index, Fragment fragment) {
         this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateMenu(Menu menu, MenuInflater inflater) {
         // Indices 0 to 4 are passed through unchanged and every other value becomes 5, the same
         // mapping SearchQueryListener uses. Each call inflates the menu again and attaches a fresh
         // listener.
@@ -84,17 +83,17 @@ public final class SearchMenuProvider implements s_2 {
     }
 
     @Override
-    public void b(Menu menu) {
+    public void onPrepareMenu(Menu menu) {
 
     }
 
     @Override
-    public boolean c(MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void d(Menu menu) {
+    public void onMenuClosed(Menu menu) {
 
     }
 }

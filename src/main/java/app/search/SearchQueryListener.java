@@ -2,7 +2,8 @@ package app.search;
 
 import android.widget.SearchView;
 
-import androidx.fragment.app.x_2;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mirorex.ceritalucujamannow.ui.konten1.FragmentKonten1;
 import com.mirorex.ceritalucujamannow.ui.konten2.FragmentKonten2;
@@ -10,8 +11,6 @@ import com.mirorex.ceritalucujamannow.ui.konten3.FragmentKonten3;
 import com.mirorex.ceritalucujamannow.ui.konten4.FragmentKonten4;
 import com.mirorex.ceritalucujamannow.ui.konten5.FragmentKonten5;
 import com.mirorex.ceritalucujamannow.ui.konten6.FragmentKonten6;
-
-import i0.s_2;
 
 import common.StoryRepository;
 
@@ -25,10 +24,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     // which FragmentKonten page (0..5) the provider's fragment is
     public final int position;
     /**
-     * Only ever read through a cast to SearchMenuProvider, so any other s_2 implementation fails
+     * Only ever read through a cast to SearchMenuProvider, so any other MenuProvider implementation fails
      * at the first callback.
      */
-    public final s_2 provider;
+    public final MenuProvider provider;
     /**
      * Last cleaned search text, overwritten by each submit and each change before it is used.
      */
@@ -38,7 +37,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * statusKonten becomes position. Values 0 to 4 select FragmentKonten1 to FragmentKonten5, and
      * any other value, negative ones included, selects FragmentKonten6.
      */
-    public SearchQueryListener(s_2 provider, int statusKonten) {
+    public SearchQueryListener(MenuProvider provider, int statusKonten) {
         this.position = statusKonten;
         this.provider = provider;
     }
@@ -61,19 +60,19 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager0;
+                final FragmentActivity manager0;
                 final String getWhere0;
                 final String setFilter0;
                 // Text made only of spaces, quotes or backslashes ends up empty here. It then
-                // restores the fragment's defaultFilter instead of searching, so clearing the box
+                // restores the fragment's unreadFilter instead of searching, so clearing the box
                 // brings back the page's default list.
                 if(query.trim().isEmpty()){
-                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).j();
+                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).j();
+                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).whereClause;
                     // The filter starts with " AND " and is passed next to whereClause, so it is
                     // meant to narrow that clause, not to stand alone. Percent and underscore are
@@ -85,7 +84,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // whereClause is handed over unchanged in both branches; only the filter differs
                 // between a search and a reset.
                 StoryRepository.showStories(manager0, getWhere0
-                        , setFilter0, fragmentKonten0.storyList, fragmentKonten0.storyAdapter);
+                        , setFilter0, fragmentKonten0.sortColumn, fragmentKonten0.sortOrder);
                 // false leaves the SearchView free to run its default submit action after the list
                 // has been reloaded.
                 return false;
@@ -95,22 +94,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager1;
+                final FragmentActivity manager1;
                 final String getWhere1;
                 final String setFilter1;
                 if(query.trim().isEmpty()){
-                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).j();
+                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).j();
+                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter1 = " AND judul LIKE '%" + query + "%'";
                 }
                 final FragmentKonten2 fragmentKonten1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager1, getWhere1
-                        , setFilter1, fragmentKonten1.storyList, fragmentKonten1.storyAdapter);
+                        , setFilter1, fragmentKonten1.sortColumn, fragmentKonten1.sortOrder);
                 return false;
             case 2:
                 query = newText
@@ -118,22 +117,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager2;
+                final FragmentActivity manager2;
                 final String getWhere2;
                 final String setFilter2;
                 if(query.trim().isEmpty()){
-                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).j();
+                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).j();
+                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter2 = " AND judul LIKE '%" + query + "%'";
                 }
                 final FragmentKonten3 fragmentKonten2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager2, getWhere2
-                        , setFilter2, fragmentKonten2.storyList, fragmentKonten2.storyAdapter);
+                        , setFilter2, fragmentKonten2.sortColumn, fragmentKonten2.sortOrder);
                 return false;
             case 3:
                 query = newText
@@ -141,22 +140,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager3;
+                final FragmentActivity manager3;
                 final String getWhere3;
                 final String setFilter3;
                 if(query.trim().isEmpty()){
-                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).j();
+                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).j();
+                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter3 = " AND judul LIKE '%" + query + "%'";
                 }
                 final FragmentKonten4 fragmentKonten3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager3, getWhere3
-                        , setFilter3, fragmentKonten3.storyList, fragmentKonten3.storyAdapter);
+                        , setFilter3, fragmentKonten3.sortColumn, fragmentKonten3.sortOrder);
                 return false;
             case 4:
                 query = newText
@@ -164,22 +163,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager4;
+                final FragmentActivity manager4;
                 final String getWhere4;
                 final String setFilter4;
                 if(query.trim().isEmpty()){
-                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).j();
+                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).searchText;
                 }
                 else{
-                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).j();
+                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter4 = " AND judul LIKE '%" + query + "%'";
                 }
                 final FragmentKonten5 fragmentKonten4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager4, getWhere4
-                        , setFilter4, fragmentKonten4.storyList, fragmentKonten4.storyAdapter);
+                        , setFilter4, fragmentKonten4.orderColumn, fragmentKonten4.orderDirection);
                 return false;
             // Any position other than 0 to 4 lands here and is treated as FragmentKonten6.
             default:
@@ -188,22 +187,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager5;
+                final FragmentActivity manager5;
                 final String getWhere5;
                 final String setFilter5;
                 if(query.trim().isEmpty()){
-                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).j();
+                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).searchText;
                 }
                 else{
-                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).j();
+                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter5 = " AND judul LIKE '%" + query + "%'";
                 }
                 final FragmentKonten6 fragmentKonten5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager5, getWhere5
-                        , setFilter5, fragmentKonten5.storyList, fragmentKonten5.storyAdapter);
+                        , setFilter5, fragmentKonten5.orderColumn, fragmentKonten5.orderDirection);
                 return false;
         }
     }
@@ -221,18 +220,18 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager0;
+                final FragmentActivity manager0;
                 final String getWhere0;
                 final String setFilter0;
                 // The same cleanup as on submit applies, so text typed and then submitted is
                 // matched against identical cleaned text both times.
                 if(query.trim().isEmpty()){
-                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).j();
+                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).j();
+                    manager0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment).whereClause;
                     // The parentheses keep the OR inside the added condition. SQL binds AND
                     // tighter than OR, so if whereClause and this filter are joined into one
@@ -244,7 +243,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 }
                 final FragmentKonten1 fragmentKonten0 = ((FragmentKonten1)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager0, getWhere0
-                        , setFilter0, fragmentKonten0.storyList, fragmentKonten0.storyAdapter);
+                        , setFilter0, fragmentKonten0.sortColumn, fragmentKonten0.sortOrder);
                 // false lets the SearchView show its default suggestions, if any, alongside this
                 // listener's reload.
                 return false;
@@ -254,23 +253,23 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager1;
+                final FragmentActivity manager1;
                 final String getWhere1;
                 final String setFilter1;
                 if(query.trim().isEmpty()){
-                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).j();
+                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).j();
+                    manager1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter1 = " AND (judul LIKE '%" + query + "%'" +
                             " OR isi LIKE '%" + query + "%')";
                 }
                 final FragmentKonten2 fragmentKonten1 = ((FragmentKonten2)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager1, getWhere1
-                        , setFilter1, fragmentKonten1.storyList, fragmentKonten1.storyAdapter);
+                        , setFilter1, fragmentKonten1.sortColumn, fragmentKonten1.sortOrder);
                 return false;
             case 2:
                 query = newText
@@ -278,23 +277,23 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager2;
+                final FragmentActivity manager2;
                 final String getWhere2;
                 final String setFilter2;
                 if(query.trim().isEmpty()){
-                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).j();
+                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).j();
+                    manager2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter2 = " AND (judul LIKE '%" + query + "%'" +
                             " OR isi LIKE '%" + query + "%')";
                 }
                 final FragmentKonten3 fragmentKonten2 = ((FragmentKonten3)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager2, getWhere2
-                        , setFilter2, fragmentKonten2.storyList, fragmentKonten2.storyAdapter);
+                        , setFilter2, fragmentKonten2.sortColumn, fragmentKonten2.sortOrder);
                 return false;
             case 3:
                 query = newText
@@ -302,23 +301,23 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager3;
+                final FragmentActivity manager3;
                 final String getWhere3;
                 final String setFilter3;
                 if(query.trim().isEmpty()){
-                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).j();
+                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).unreadFilter;
                 }
                 else{
-                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).j();
+                    manager3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter3 = " AND (judul LIKE '%" + query + "%'" +
                             " OR isi LIKE '%" + query + "%')";
                 }
                 final FragmentKonten4 fragmentKonten3 = ((FragmentKonten4)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager3, getWhere3
-                        , setFilter3, fragmentKonten3.storyList, fragmentKonten3.storyAdapter);
+                        , setFilter3, fragmentKonten3.sortColumn, fragmentKonten3.sortOrder);
                 return false;
             case 4:
                 query = newText
@@ -326,23 +325,23 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager4;
+                final FragmentActivity manager4;
                 final String getWhere4;
                 final String setFilter4;
                 if(query.trim().isEmpty()){
-                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).j();
+                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).searchText;
                 }
                 else{
-                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).j();
+                    manager4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter4 = " AND (judul LIKE '%" + query + "%'" +
                             " OR isi LIKE '%" + query + "%')";
                 }
                 final FragmentKonten5 fragmentKonten4 = ((FragmentKonten5)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager4, getWhere4
-                        , setFilter4, fragmentKonten4.storyList, fragmentKonten4.storyAdapter);
+                        , setFilter4, fragmentKonten4.orderColumn, fragmentKonten4.orderDirection);
                 return false;
             // As in onQueryTextSubmit, any position outside 0 to 4 selects FragmentKonten6.
             default:
@@ -351,23 +350,23 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         .replace("\\", "")
                         .trim();
 
-                final x_2 manager5;
+                final FragmentActivity manager5;
                 final String getWhere5;
                 final String setFilter5;
                 if(query.trim().isEmpty()){
-                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).j();
+                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).whereClause;
-                    setFilter5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).defaultFilter;
+                    setFilter5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).searchText;
                 }
                 else{
-                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).j();
+                    manager5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).requireActivity();
                     getWhere5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment).whereClause;
                     setFilter5 = " AND (judul LIKE '%" + query + "%'" +
                             " OR isi LIKE '%" + query + "%')";
                 }
                 final FragmentKonten6 fragmentKonten5 = ((FragmentKonten6)((SearchMenuProvider)provider).fragment);
                 StoryRepository.showStories(manager5, getWhere5
-                        , setFilter5, fragmentKonten5.storyList, fragmentKonten5.storyAdapter);
+                        , setFilter5, fragmentKonten5.orderColumn, fragmentKonten5.orderDirection);
                 return false;
         }
     }

@@ -1,6 +1,6 @@
 package com.mirorex.ceritalucujamannow.ui.konten4;
 
-import util.ViewUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -62,10 +62,10 @@ public class FragmentKonten4 extends Fragment {
         View v = i.inflate(R.layout.fragment_konten4, c, false);
         // Tracks the ID being looked up, so the exception below names whichever view was missing.
         int e = R.id.rv1;
-        RecyclerView rv = (RecyclerView) ViewUtil.findView(v, R.id.rv1);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(v, R.id.rv1);
         if (rv != null) {
             e = R.id.textDibacaStatus;
-            TextView txt = (TextView) ViewUtil.findView(v, R.id.textDibacaStatus);
+            TextView txt = (TextView) ViewBindings.findChildViewById(v, R.id.textDibacaStatus);
             if (txt != null) {
                 // Must be assigned before applyTheme and loadData, which both read
                 // binding.textDibacaStatus.

@@ -3,6 +3,7 @@ package com.mirorex.ceritalucujamannow.ui.konten6;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorex.ceritalucujamannow.R;
 
-import databinding.KontenBinding;
+import binding.ContentBinding;
 
 import app.search.SearchMenuProvider;
 
@@ -25,8 +27,6 @@ import common.StoryRepository;
 
 import java.util.Objects;
 
-import viewutil.Views;
-
 /**
  * Shows stories with dibaca above 0, with the highest dibaca first, and keeps its scroll position
  * under the key "last6".
@@ -34,7 +34,7 @@ import viewutil.Views;
 public class FragmentKonten6 extends Fragment {
 
     public RecyclerView recyclerView;
-    public KontenBinding binding;
+    public ContentBinding binding;
     public Context context;
     /**
      * These four strings are what set this list apart from FragmentKonten5. They go unchanged to
@@ -44,34 +44,34 @@ public class FragmentKonten6 extends Fragment {
             orderColumn = "dibaca", orderDirection = "desc";
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_konten6, container, false);
         // Each lookup first records its id in missingId, so the exception reports the first absent
         // view.
         int missingId = R.id.rv1;
-        RecyclerView list = (RecyclerView) Views.findChildViewById(root, R.id.rv1);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv1);
         if (list != null) {
             missingId = R.id.textDibacaStatus;
-            TextView statusText = (TextView) Views.findChildViewById(root, R.id.textDibacaStatus);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.textDibacaStatus);
             if (statusText != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 // The 5 must match the 5 passed to SearchMenuProvider below.
-                binding = new KontenBinding(layout, list, statusText, 5);
+                binding = new ContentBinding(layout, list, statusText, 5);
                 // This static title is overwritten by whichever fragment builds its view last.
                 StoryRepository.appName = "Pernah Dibaca";
                 recyclerView = list;
                 recyclerView.setHasFixedSize(true);
 
-                l();
+                getContext();
                 // loadData casts and null-checks getLayoutManager(), so the manager has to exist
                 // first.
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(manager);
 
                 applyTheme();
                 loadData();
 
-                N().k(new SearchMenuProvider(5, this), p());
+                requireActivity().addMenuProvider(new SearchMenuProvider(5, this), getViewLifecycleOwner());
 
                 return layout;
             }
@@ -80,15 +80,15 @@ public class FragmentKonten6 extends Fragment {
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // DividerDecoration in loadData receives this context, so it must be set before any load.
         this.context = context;
     }
 
     @Override
-    public final void G() {
-        L = true;
+    public final void onResume() {
+        super.onResume();
         loadData();
         applyTheme();
     }
@@ -96,51 +96,51 @@ public class FragmentKonten6 extends Fragment {
     public final void applyTheme() {
         // This setter appeared in API 29; the guard leaves older devices with the default thumb.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            recyclerView.setVerticalScrollbarThumbDrawable(StoryRepository.getScrollbarDrawable(l()));
+            recyclerView.setVerticalScrollbarThumbDrawable(StoryRepository.getScrollbarDrawable(getContext()));
         }
 
-        binding.statusText.setTextColor(StoryRepository.darkTheme ? o().getColor(R.color.tema_gelap_warna_teks) : o().getColor(R.color.tema_terang_warna_teks));
+        binding.textDibacaStatus.setTextColor(StoryRepository.darkTheme ? getResources().getColor(R.color.tema_gelap_warna_teks) : getResources().getColor(R.color.tema_terang_warna_teks));
     }
 
     public final void loadData() {
-        recyclerView.g(new DividerDecoration(context));
+        recyclerView.addItemDecoration(new DividerDecoration(context));
 
-        StoryRepository.loadStories(l(), whereClause, searchText, orderColumn, orderDirection);
-        StoryAdapter adapter = new StoryAdapter(l(), StoryRepository.ids, StoryRepository.titles, StoryRepository.bookIcons, StoryRepository.eyeIcons, StoryRepository.numbers);
+        StoryRepository.loadStories(getContext(), whereClause, searchText, orderColumn, orderDirection);
+        StoryAdapter adapter = new StoryAdapter(getContext(), StoryRepository.ids, StoryRepository.titles, StoryRepository.bookIcons, StoryRepository.eyeIcons, StoryRepository.numbers);
         recyclerView.setAdapter(adapter);
 
         if (StoryRepository.storyCount == 0) {
             recyclerView.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.textDibacaStatus.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            binding.statusText.setVisibility(View.GONE);
+            binding.textDibacaStatus.setVisibility(View.GONE);
         }
 
         // Restore the list position saved on pause
-        SharedPreferences pos = N().getSharedPreferences("POSISI", 0);
+        SharedPreferences pos = requireActivity().getSharedPreferences("POSISI", 0);
         // Without a saved value the list opens at index 0. "last6" must differ from the other
         // fragments' keys.
         int posisi = pos.getInt("last6", 0);
-        ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).Y0(posisi);
+        ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).scrollToPosition(posisi);
     }
 
     @Override
-    public final void E() {
-        L = true;
-        recyclerView.e0();
+    public final void onPause() {
+        super.onPause();
+        recyclerView.stopScroll();
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int posisi = Objects.requireNonNull(layoutManager).F0();
-        SharedPreferences.Editor editor = N().getSharedPreferences("POSISI", 0).edit();
+        int posisi = Objects.requireNonNull(layoutManager).findFirstVisibleItemPosition();
+        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("POSISI", 0).edit();
         // Mode 0 is MODE_PRIVATE, and apply() writes without blocking this call.
         editor.putInt("last6", posisi);
         editor.apply();
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // After this, binding is null, so applyTheme and loadData would fail until y runs again.
-        L = true;
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -1,6 +1,7 @@
 package com.mirorex.ceritalucujamannow.ui.tentang;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.mirorex.ceritalucujamannow.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,8 +22,6 @@ import databinding.TentangBinding;
 import listener.AboutClickListener;
 
 import common.StoryRepository;
-
-import viewutil.Views;
 
 /**
  * About screen: it checks that every required view exists, then wires both click targets and
@@ -33,47 +33,47 @@ public class TentangFragment extends Fragment {
     public static final int defaultFlag = 0;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.tentang, container, false);
         // missingId always holds the id currently being looked up. The exception names the first
         // view the layout lacks, so the order of this chain decides which view is reported when
         // several are absent.
         int missingId = R.id.btnshare;
-        Button btnshare = (Button) Views.findChildViewById(root, R.id.btnshare);
+        Button btnshare = (Button) ViewBindings.findChildViewById(root, R.id.btnshare);
         if (btnshare != null) {
             missingId = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) Views.findChildViewById(root, R.id.fab);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab);
             if (fab != null) {
                 missingId = R.id.imageButton;
-                FrameLayout imageButton = (FrameLayout) Views.findChildViewById(root, R.id.imageButton);
+                FrameLayout imageButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.imageButton);
                 if (imageButton != null) {
                     missingId = R.id.imageView1;
-                    ImageView imageView1 = (ImageView) Views.findChildViewById(root, R.id.imageView1);
+                    ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageView1);
                     if (imageView1 != null) {
                         RelativeLayout layout = (RelativeLayout) root;
                         missingId = R.id.linearLayout1;
                         // linearLayout1 only has to exist; the binding does not keep it.
-                        if ((RelativeLayout) Views.findChildViewById(root, R.id.linearLayout1) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.linearLayout1) != null) {
                             missingId = R.id.textView2;
-                            TextView textView2 = (TextView) Views.findChildViewById(root, R.id.textView2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.textView2);
                             if (textView2 != null) {
                                 missingId = R.id.textView3;
-                                TextView textView3 = (TextView) Views.findChildViewById(root, R.id.textView3);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.textView3);
                                 if (textView3 != null) {
                                     missingId = R.id.textView4;
-                                    TextView textView4 = (TextView) Views.findChildViewById(root, R.id.textView4);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.textView4);
                                     if (textView4 != null) {
                                         missingId = R.id.textView5;
-                                        TextView textView5 = (TextView) Views.findChildViewById(root, R.id.textView5);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.textView5);
                                         if (textView5 != null) {
                                             missingId = R.id.textabout;
-                                            TextView textabout = (TextView) Views.findChildViewById(root, R.id.textabout);
+                                            TextView textabout = (TextView) ViewBindings.findChildViewById(root, R.id.textabout);
                                             if (textabout != null) {
                                                 missingId = R.id.textdesc;
-                                                TextView textdesc = (TextView) Views.findChildViewById(root, R.id.textdesc);
+                                                TextView textdesc = (TextView) ViewBindings.findChildViewById(root, R.id.textdesc);
                                                 if (textdesc != null) {
                                                     missingId = R.id.textversi;
-                                                    TextView textversi = (TextView) Views.findChildViewById(root, R.id.textversi);
+                                                    TextView textversi = (TextView) ViewBindings.findChildViewById(root, R.id.textversi);
                                                     if (textversi != null) {
                                                         // The root layout is passed twice, as root and as
                                                         // parent, so the background set in applyTheme covers
@@ -106,10 +106,10 @@ public class TentangFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         // This reads StoryRepository.darkTheme again, so a theme switched while the screen was
         // away shows here.
-        L = true;
+        super.onResume();
         applyTheme();
     }
 
@@ -126,32 +126,32 @@ public class TentangFragment extends Fragment {
         TextView textVersi = (TextView) binding.textVersi;
 
         if (StoryRepository.darkTheme) {
-            parent.setBackgroundColor(o().getColor(R.color.tema_gelap_background_teks));
-            textView2.setTextColor(o().getColor(R.color.tema_gelap_warna_teks));
-            textView3.setTextColor(o().getColor(R.color.tema_gelap_warna_teks));
-            textView4.setTextColor(o().getColor(R.color.tema_gelap_warna_teks));
-            textView5.setTextColor(o().getColor(R.color.tema_gelap_warna_teks));
-            textVersi.setTextColor(o().getColor(R.color.tema_gelap_warna_teks));
+            parent.setBackgroundColor(getResources().getColor(R.color.tema_gelap_background_teks));
+            textView2.setTextColor(getResources().getColor(R.color.tema_gelap_warna_teks));
+            textView3.setTextColor(getResources().getColor(R.color.tema_gelap_warna_teks));
+            textView4.setTextColor(getResources().getColor(R.color.tema_gelap_warna_teks));
+            textView5.setTextColor(getResources().getColor(R.color.tema_gelap_warna_teks));
+            textVersi.setTextColor(getResources().getColor(R.color.tema_gelap_warna_teks));
         } else {
-            parent.setBackgroundColor(o().getColor(R.color.tema_terang_background_teks));
-            textView2.setTextColor(o().getColor(R.color.tema_terang_warna_teks));
-            textView3.setTextColor(o().getColor(R.color.tema_terang_warna_teks));
-            textView4.setTextColor(o().getColor(R.color.tema_terang_warna_teks));
-            textView5.setTextColor(o().getColor(R.color.tema_terang_warna_teks));
-            textVersi.setTextColor(o().getColor(R.color.tema_terang_warna_teks));
+            parent.setBackgroundColor(getResources().getColor(R.color.tema_terang_background_teks));
+            textView2.setTextColor(getResources().getColor(R.color.tema_terang_warna_teks));
+            textView3.setTextColor(getResources().getColor(R.color.tema_terang_warna_teks));
+            textView4.setTextColor(getResources().getColor(R.color.tema_terang_warna_teks));
+            textView5.setTextColor(getResources().getColor(R.color.tema_terang_warna_teks));
+            textVersi.setTextColor(getResources().getColor(R.color.tema_terang_warna_teks));
         }
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // applyTheme dereferences binding, so it must not run after this until y builds a new
         // binding.
-        L = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

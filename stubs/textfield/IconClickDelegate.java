@@ -1,0 +1,24 @@
+// Stand-in for Material's private dropdown end-icon delegate of TextInputLayout:
+// a click on the end icon opens the dropdown, or closes it when open.
+package textfield;
+
+import android.widget.AutoCompleteTextView;
+
+public final class IconClickDelegate {
+    /** Whether a dropdown starts open. */
+    public static final boolean defaultState = false;
+
+    public final AutoCompleteTextView dropdown;
+
+    public IconClickDelegate(AutoCompleteTextView dropdown) {
+        this.dropdown = dropdown;
+    }
+
+    public void handleClick() {
+        if (dropdown.isPopupShowing()) {
+            dropdown.dismissDropDown();
+        } else {
+            dropdown.showDropDown();
+        }
+    }
+}
