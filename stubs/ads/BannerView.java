@@ -4,10 +4,10 @@ package ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public final class BannerView extends View {
+public final class BannerView extends FrameLayout {
     private String adUnitId;
     private BannerSize adSize;
     private int loadCount;

@@ -54,12 +54,16 @@ final class AppDriver {
 
     /** Brings row position into view and returns it. */
     static View row(MainActivity activity, int position) {
+        ((LinearLayoutManager) list(activity).getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        return layout(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static RecyclerView layout(MainActivity activity) {
         RecyclerView list = list(activity);
-        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list;
     }
 
     static Intent nextStarted() {
