@@ -29,7 +29,8 @@ ViewTreeObserver.OnGlobalLayoutListener {
 	@Override
 	public final void onGlobalLayout() {
 		int kind = this.kind;
-		Rect bounds = null;
+		// Below API 30 the screen width stands in for the window bounds.
+		Rect bounds = new Rect(0, 0, this.owner.getResources().getDisplayMetrics().widthPixels, 0);
 		AppCompatActivity owner = this.owner;
 		switch (kind) {
 			case 0: {

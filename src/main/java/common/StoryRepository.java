@@ -74,6 +74,7 @@ public abstract class StoryRepository {
 			StoryRepository.numbers = numberList.toArray(new Integer[4]);
 		} else {
 			StoryRepository.storyCount = 0;
+			cursor.close();
 		}
 		database.close();
 	}
@@ -88,8 +89,8 @@ public abstract class StoryRepository {
 			cursor.moveToFirst();
 			// Trimmed so padded values still compare equal to "0" or "1".
 			favorite = cursor.getString(cursor.getColumnIndexOrThrow("favorit")).trim();
-			cursor.close();
 		}
+		cursor.close();
 		database.close();
 		return favorite;
 	}

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import ads.BannerView;
 import fullscreen.FullScreenCallback;
@@ -42,5 +46,21 @@ public class AdsTest {
         story.onBackPressed();
         assertNull(FullScreenCallback.secondaryAd);
         assertTrue(story.isFinishing());
+    }
+
+    @Test
+    public void belowApi30AnUnmeasuredContainerTakesTheScreenWidth() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(0, activity.adContainer.getWidth());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            activity.adContainer.getViewTreeObserver().dispatchOnGlobalLayout();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, activity.adView.getLoadCount());
+        assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels
+                / activity.getResources().getDisplayMetrics().density), activity.adView.getAdSize().widthDp);
     }
 }

@@ -33,19 +33,24 @@ public class ListsTest {
         AppDriver.row(activity, 0).performClick();
 
         AppDriver.open(activity, R.id.nav_konten2);
+        assertEquals(1, AppDriver.list(activity).getItemDecorationCount());
         assertEquals("Humor Indonesia", activity.getTitle().toString());
         List<String> indonesiaAndSeram = new java.util.ArrayList<>(range(2, 12));
         indonesiaAndSeram.addAll(range(17, 20));
         assertEquals(indonesiaAndSeram, AppDriver.ids(activity));
         AppDriver.open(activity, R.id.nav_konten3);
+        assertEquals(1, AppDriver.list(activity).getItemDecorationCount());
         assertEquals(range(13, 16), AppDriver.ids(activity));
         AppDriver.open(activity, R.id.nav_konten4);
+        assertEquals(1, AppDriver.list(activity).getItemDecorationCount());
         assertEquals(range(17, 20), AppDriver.ids(activity));
         AppDriver.open(activity, R.id.nav_konten6);
+        assertEquals(1, AppDriver.list(activity).getItemDecorationCount());
         assertEquals(Arrays.asList("1", "3"), AppDriver.ids(activity));
         AppDriver.open(activity, R.id.nav_tentang);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textversi).getVisibility());
         AppDriver.open(activity, R.id.nav_konten1);
+        assertEquals(1, AppDriver.list(activity).getItemDecorationCount());
         assertEquals(range(1, 20), AppDriver.ids(activity));
     }
 
@@ -53,6 +58,7 @@ public class ListsTest {
     public void anEmptyListShowsTheStatusTextInstead() {
         MainActivity activity = AppDriver.start().get();
         AppDriver.open(activity, R.id.nav_konten5);
+        assertEquals(1, AppDriver.list(activity).getItemDecorationCount());
         assertEquals(View.GONE, AppDriver.list(activity).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textDibacaStatus).getVisibility());
     }

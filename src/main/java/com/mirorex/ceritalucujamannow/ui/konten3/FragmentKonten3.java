@@ -103,6 +103,10 @@ public class FragmentKonten3 extends Fragment {
                 ? " and dibaca = 0"
                 : "";
 
+        // Replaces the previous load's divider, so dividers don't pile up and a theme change shows.
+        if (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new DividerDecoration(context));
         StoryRepository.loadStories(getContext(), whereClause, unreadFilter, sortColumn, sortOrder);
         // Reads the repository's static lists, so it must follow loadStories for this fragment's

@@ -99,6 +99,10 @@ public class FragmentKonten5 extends Fragment {
     }
 
     public final void loadData() {
+        // Replaces the previous load's divider, so dividers don't pile up and a theme change shows.
+        if (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new DividerDecoration(context));
 
         StoryRepository.loadStories(getContext(), whereClause, searchText, orderColumn, orderDirection);
