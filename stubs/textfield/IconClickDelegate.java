@@ -5,9 +5,6 @@ package textfield;
 import android.widget.AutoCompleteTextView;
 
 public final class IconClickDelegate {
-    /** Whether a dropdown starts open. */
-    public static final boolean defaultState = false;
-
     public final AutoCompleteTextView dropdown;
 
     public IconClickDelegate(AutoCompleteTextView dropdown) {

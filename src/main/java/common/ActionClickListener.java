@@ -96,7 +96,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			
 			case 2:
 			MainActivity settingsActivity = (MainActivity)payload;
-			int mainState = MainActivity.mainState;
 			Intent settingsIntent = new Intent();
 			settingsIntent.setClass(settingsActivity.getApplicationContext(), Settings.class);
 			settingsIntent.setFlags(268435456);
@@ -118,7 +117,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			
 			case 4:
 			IconClickDelegate clickDelegate = (IconClickDelegate)payload;
-			boolean defaultState = IconClickDelegate.defaultState;
 			clickDelegate.handleClick();
 			break;
 			

@@ -40,7 +40,6 @@ ViewTreeObserver.OnGlobalLayoutListener {
 			if (!mainActivity.adLoaded) {
 				mainActivity.adLoaded = true;
 				BannerView ad = mainActivity.adView;
-				Integer[] numbers = StoryRepository.numbers;
 				ad.setAdUnitId("YOUR_AD_UNIT_ID");
 				int sdkVer = Build.VERSION.SDK_INT;
 				// getCurrentWindowMetrics exists only from API 30, so window bounds are read only
@@ -70,7 +69,6 @@ ViewTreeObserver.OnGlobalLayoutListener {
 			if (!tampilAActivity.adLoaded) {
 				tampilAActivity.adLoaded = true;
 				BannerView ad = tampilAActivity.adView;
-				Integer[] numbers = StoryRepository.numbers;
 				ad.setAdUnitId("YOUR_AD_UNIT_ID");
 				int sdkVer = Build.VERSION.SDK_INT;
 				WindowMetrics windowMetrics = sdkVer >= 30 ? tampilAActivity.getWindowManager().getCurrentWindowMetrics() : null;

@@ -23,21 +23,18 @@ CompoundButton.OnCheckedChangeListener {
 		switch (kind) {
 			case 0: {
 			Settings settings = (Settings)target;
-			int settingsState = Settings.settingsState;
 			settings.saveSettings();
 			break;
 			}
 			
 			case 1: {
 			Settings fontSettings = (Settings)target;
-			int settingsState = Settings.settingsState;
 			fontSettings.saveSettings();
 			break;
 			}
 			
 			case 2: {
 			Settings cacheSettings = (Settings)target;
-			int settingsState = Settings.settingsState;
 			cacheSettings.saveSettings();
 			// Only kind 2 also applies the settings right after saving.
 			cacheSettings.applySettings();
@@ -46,7 +43,6 @@ CompoundButton.OnCheckedChangeListener {
 			
 			case 3: {
 			Settings streamSettings = (Settings)target;
-			int settingsState = Settings.settingsState;
 			streamSettings.saveSettings();
 			break;
 			}

@@ -14,7 +14,6 @@ DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		int mainState = MainActivity.mainState;
 		this.activity.finish();
 	}
 	

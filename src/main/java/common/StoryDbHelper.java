@@ -17,7 +17,6 @@ public final class StoryDbHelper {
 	public static final String DB_NAME;
 	
 	static {
-		Integer[] numbers = StoryRepository.numbers;
 		DB_NAME = "proguard.db";
 	}
 	

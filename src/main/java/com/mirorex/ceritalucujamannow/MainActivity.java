@@ -38,7 +38,6 @@ import interstitial.FullScreenAd;
  * banner below it, and the exit question on back.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static int mainState;
     public boolean adLoaded;
     public BannerView adView;
     public FrameLayout adContainer;

@@ -13,7 +13,6 @@ import common.StoryRepository;
  * Settings screen: hiding read stories and the dark theme, each saved as soon as it is switched.
  */
 public class Settings extends AppCompatActivity {
-    public static int settingsState;
     public Switch switchDibaca;
     public Switch switchTema;
 
