@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			// first ten stay readable.
 			if (StoryAdapter.numbers[holder.getAdapterPosition()].intValue() > 10 && !StoryRepository.isOnline) {
 				Dialog dialog = new Dialog(StoryAdapter.context);
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setCancelable(false);
 				dialog.setContentView(R.layout.custom_dialog);
 				TextView textTitle = (TextView)dialog.findViewById(R.id.text_dialog);
@@ -86,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			Intent intent = new Intent();
 			intent.setClass(StoryAdapter.context.getApplicationContext(), TampilActivity.class);
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			StoryAdapter.context.startActivity(intent);
 			break;
 			
@@ -98,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			MainActivity settingsActivity = (MainActivity)payload;
 			Intent settingsIntent = new Intent();
 			settingsIntent.setClass(settingsActivity.getApplicationContext(), Settings.class);
-			settingsIntent.setFlags(268435456);
+			settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			settingsActivity.startActivity(settingsIntent);
 			break;
 			

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StoryRepository.darkTheme = getSharedPreferences("MYPREF", 0).getBoolean("temagelap", false);
+        StoryRepository.darkTheme = getSharedPreferences("MYPREF", MODE_PRIVATE).getBoolean("temagelap", false);
         NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         StoryRepository.isOnline = network != null && network.isConnected();
         setContentView(R.layout.activity_main);

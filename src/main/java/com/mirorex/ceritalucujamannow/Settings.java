@@ -23,7 +23,7 @@ public class Settings extends AppCompatActivity {
         setTitle("Pengaturan");
         switchDibaca = findViewById(R.id.switchDibaca);
         switchTema = findViewById(R.id.switchTema);
-        SharedPreferences preferences = getSharedPreferences("MYPREF", 0);
+        SharedPreferences preferences = getSharedPreferences("MYPREF", MODE_PRIVATE);
         switchDibaca.setChecked(preferences.getBoolean("dibaca", false));
         switchTema.setChecked(preferences.getBoolean("temagelap", false));
         switchDibaca.setOnCheckedChangeListener(new CheckedChangeAction(this, 0));
@@ -32,7 +32,7 @@ public class Settings extends AppCompatActivity {
     }
 
     public void saveSettings() {
-        getSharedPreferences("MYPREF", 0).edit()
+        getSharedPreferences("MYPREF", MODE_PRIVATE).edit()
                 .putBoolean("dibaca", switchDibaca.isChecked())
                 .putBoolean("temagelap", switchTema.isChecked())
                 .apply();

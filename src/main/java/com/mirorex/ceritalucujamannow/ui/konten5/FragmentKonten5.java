@@ -120,7 +120,7 @@ public class FragmentKonten5 extends Fragment {
         }
 
         // Restore the list position saved on pause
-        SharedPreferences pos = requireActivity().getSharedPreferences("POSISI", 0);
+        SharedPreferences pos = requireActivity().getSharedPreferences("POSISI", Context.MODE_PRIVATE);
         // Returns 0, the first item, when nothing was saved yet. Each fragment needs its own key,
         // or they overwrite each other's position.
         int posisi = pos.getInt("last5", 0);
@@ -133,7 +133,7 @@ public class FragmentKonten5 extends Fragment {
         recyclerView.stopScroll();
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int posisi = Objects.requireNonNull(layoutManager).findFirstVisibleItemPosition();
-        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("POSISI", 0).edit();
+        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("POSISI", Context.MODE_PRIVATE).edit();
         editor.putInt("last5", posisi);
         editor.apply();
     }

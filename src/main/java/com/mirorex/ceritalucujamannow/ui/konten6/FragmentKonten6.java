@@ -122,7 +122,7 @@ public class FragmentKonten6 extends Fragment {
         }
 
         // Restore the list position saved on pause
-        SharedPreferences pos = requireActivity().getSharedPreferences("POSISI", 0);
+        SharedPreferences pos = requireActivity().getSharedPreferences("POSISI", Context.MODE_PRIVATE);
         // Without a saved value the list opens at index 0. "last6" must differ from the other
         // fragments' keys.
         int posisi = pos.getInt("last6", 0);
@@ -135,7 +135,7 @@ public class FragmentKonten6 extends Fragment {
         recyclerView.stopScroll();
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int posisi = Objects.requireNonNull(layoutManager).findFirstVisibleItemPosition();
-        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("POSISI", 0).edit();
+        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("POSISI", Context.MODE_PRIVATE).edit();
         // Mode 0 is MODE_PRIVATE, and apply() writes without blocking this call.
         editor.putInt("last6", posisi);
         editor.apply();
