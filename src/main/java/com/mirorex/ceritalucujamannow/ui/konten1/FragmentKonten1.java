@@ -62,10 +62,10 @@ public class FragmentKonten1 extends Fragment {
         View v = i.inflate(R.layout.fragment_konten1, c, false);
         // Tracks the ID being looked up, so the exception below names whichever view was missing.
         int e = R.id.rv1;
-        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(v, R.id.rv1);
+        RecyclerView rv = ViewBindings.findChildViewById(v, R.id.rv1);
         if (rv != null) {
             e = R.id.textDibacaStatus;
-            TextView txt = (TextView) ViewBindings.findChildViewById(v, R.id.textDibacaStatus);
+            TextView txt = ViewBindings.findChildViewById(v, R.id.textDibacaStatus);
             if (txt != null) {
                 // Must be assigned before applyTheme and loadData, which both read
                 // binding.textDibacaStatus.

@@ -45,10 +45,10 @@ public class FragmentKonten5 extends Fragment {
         // missingId is advanced before each lookup, so the exception below names the first
         // required view the layout lacks.
         int missingId = R.id.rv1;
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv1);
+        RecyclerView list = ViewBindings.findChildViewById(root, R.id.rv1);
         if (list != null) {
             missingId = R.id.textDibacaStatus;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.textDibacaStatus);
+            TextView statusText = ViewBindings.findChildViewById(root, R.id.textDibacaStatus);
             if (statusText != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 // The 4 here matches the 4 given to SearchMenuProvider below.

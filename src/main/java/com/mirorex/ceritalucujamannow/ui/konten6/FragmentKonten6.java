@@ -49,10 +49,10 @@ public class FragmentKonten6 extends Fragment {
         // Each lookup first records its id in missingId, so the exception reports the first absent
         // view.
         int missingId = R.id.rv1;
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv1);
+        RecyclerView list = ViewBindings.findChildViewById(root, R.id.rv1);
         if (list != null) {
             missingId = R.id.textDibacaStatus;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.textDibacaStatus);
+            TextView statusText = ViewBindings.findChildViewById(root, R.id.textDibacaStatus);
             if (statusText != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 // The 5 must match the 5 passed to SearchMenuProvider below.

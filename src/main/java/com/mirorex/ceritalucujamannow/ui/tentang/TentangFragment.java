@@ -39,41 +39,41 @@ public class TentangFragment extends Fragment {
         // view the layout lacks, so the order of this chain decides which view is reported when
         // several are absent.
         int missingId = R.id.btnshare;
-        Button btnshare = (Button) ViewBindings.findChildViewById(root, R.id.btnshare);
+        Button btnshare = ViewBindings.findChildViewById(root, R.id.btnshare);
         if (btnshare != null) {
             missingId = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab);
+            FloatingActionButton fab = ViewBindings.findChildViewById(root, R.id.fab);
             if (fab != null) {
                 missingId = R.id.imageButton;
-                FrameLayout imageButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.imageButton);
+                FrameLayout imageButton = ViewBindings.findChildViewById(root, R.id.imageButton);
                 if (imageButton != null) {
                     missingId = R.id.imageView1;
-                    ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageView1);
+                    ImageView imageView1 = ViewBindings.findChildViewById(root, R.id.imageView1);
                     if (imageView1 != null) {
                         RelativeLayout layout = (RelativeLayout) root;
                         missingId = R.id.linearLayout1;
                         // linearLayout1 only has to exist; the binding does not keep it.
-                        if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.linearLayout1) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.linearLayout1) != null) {
                             missingId = R.id.textView2;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.textView2);
+                            TextView textView2 = ViewBindings.findChildViewById(root, R.id.textView2);
                             if (textView2 != null) {
                                 missingId = R.id.textView3;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.textView3);
+                                TextView textView3 = ViewBindings.findChildViewById(root, R.id.textView3);
                                 if (textView3 != null) {
                                     missingId = R.id.textView4;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.textView4);
+                                    TextView textView4 = ViewBindings.findChildViewById(root, R.id.textView4);
                                     if (textView4 != null) {
                                         missingId = R.id.textView5;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.textView5);
+                                        TextView textView5 = ViewBindings.findChildViewById(root, R.id.textView5);
                                         if (textView5 != null) {
                                             missingId = R.id.textabout;
-                                            TextView textabout = (TextView) ViewBindings.findChildViewById(root, R.id.textabout);
+                                            TextView textabout = ViewBindings.findChildViewById(root, R.id.textabout);
                                             if (textabout != null) {
                                                 missingId = R.id.textdesc;
-                                                TextView textdesc = (TextView) ViewBindings.findChildViewById(root, R.id.textdesc);
+                                                TextView textdesc = ViewBindings.findChildViewById(root, R.id.textdesc);
                                                 if (textdesc != null) {
                                                     missingId = R.id.textversi;
-                                                    TextView textversi = (TextView) ViewBindings.findChildViewById(root, R.id.textversi);
+                                                    TextView textversi = ViewBindings.findChildViewById(root, R.id.textversi);
                                                     if (textversi != null) {
                                                         // The root layout is passed twice, as root and as
                                                         // parent, so the background set in applyTheme covers
