@@ -140,7 +140,7 @@ public class FragmentKonten5 extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // binding is null after this, so applyTheme and loadData must not run until y builds a new
+        // binding is null after this, so applyTheme and loadData must not run until onCreateView builds a new
         // one.
         super.onDestroyView();
         binding = null;

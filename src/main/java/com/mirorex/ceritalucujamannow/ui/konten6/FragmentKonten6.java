@@ -143,7 +143,7 @@ public class FragmentKonten6 extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // After this, binding is null, so applyTheme and loadData would fail until y runs again.
+        // After this, binding is null, so applyTheme and loadData would fail until onCreateView runs again.
         super.onDestroyView();
         binding = null;
     }

@@ -144,7 +144,7 @@ public class TentangFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // applyTheme dereferences binding, so it must not run after this until y builds a new
+        // applyTheme dereferences binding, so it must not run after this until onCreateView builds a new
         // binding.
         super.onDestroyView();
         binding = null;
